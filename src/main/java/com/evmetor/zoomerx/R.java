@@ -1,0 +1,205 @@
+package com.evmetor.zoomerx;
+
+public final class R {
+    public static final class attr {
+    }
+    public static final class dimen {
+        public static final int activity_horizontal_margin=0x7f040000;
+        public static final int activity_vertical_margin=0x7f040001;
+    }
+    public static final class drawable {
+        public static final int bg=0x7f020000;
+        public static final int bg01=0x7f020001;
+        public static final int bg_bike=0x7f020002;
+        public static final int bg_colorchart=0x7f020003;
+        public static final int bg_contact=0x7f020004;
+        public static final int bg_h2c_en=0x7f020005;
+        public static final int bg_h2c_th=0x7f020006;
+        public static final int bg_main=0x7f020007;
+        public static final int bg_newcolor=0x7f020008;
+        public static final int but_black=0x7f020009;
+        public static final int but_blue=0x7f02000a;
+        public static final int but_brown=0x7f02000b;
+        public static final int but_green=0x7f02000c;
+        public static final int but_orange=0x7f02000d;
+        public static final int but_red_point=0x7f02000e;
+        public static final int but_slide=0x7f02000f;
+        public static final int cast_wheel=0x7f020010;
+        public static final int cast_wheel_th=0x7f020011;
+        public static final int combi=0x7f020012;
+        public static final int combi_th=0x7f020013;
+        public static final int concept=0x7f020014;
+        public static final int concept_th=0x7f020015;
+        public static final int contact_bg=0x7f020016;
+        public static final int contact_header=0x7f020017;
+        public static final int contact_text=0x7f020018;
+        public static final int engine=0x7f020019;
+        public static final int engine_th=0x7f02001a;
+        public static final int free_space=0x7f02001b;
+        public static final int free_space_th=0x7f02001c;
+        public static final int free_style_part=0x7f02001d;
+        public static final int handlebar=0x7f02001e;
+        public static final int handlebar_th=0x7f02001f;
+        public static final int ic_launcher=0x7f020020;
+        public static final int image_zoomer_x_chrome=0x7f020021;
+        public static final int language=0x7f020022;
+        public static final int language1=0x7f020023;
+        public static final int language1_crop=0x7f020024;
+        public static final int language_crop=0x7f020025;
+        public static final int logo_honda=0x7f020026;
+        public static final int logo_honda1=0x7f020027;
+        public static final int logo_honda2=0x7f020028;
+        public static final int logo_life_unblock=0x7f020029;
+        public static final int logo_newcolor=0x7f02002a;
+        public static final int logo_zoomer_x=0x7f02002b;
+        public static final int menu=0x7f02002c;
+        public static final int splah_screen=0x7f02002d;
+        public static final int text_black_red=0x7f02002e;
+        public static final int text_black_red_th=0x7f02002f;
+        public static final int text_blue_black=0x7f020030;
+        public static final int text_blue_black_th=0x7f020031;
+        public static final int text_brown_black=0x7f020032;
+        public static final int text_brown_black_th=0x7f020033;
+        public static final int text_free_style_part=0x7f020034;
+        public static final int text_free_style_part_th=0x7f020035;
+        public static final int text_green_black=0x7f020036;
+        public static final int text_green_black_th=0x7f020037;
+        public static final int text_orange_black=0x7f020038;
+        public static final int text_orange_black_th=0x7f020039;
+        public static final int text_specification=0x7f02003a;
+        public static final int text_specification_th=0x7f02003b;
+        public static final int text_zoomer_x_chrome=0x7f02003c;
+        public static final int text_zoomer_x_chrome_th=0x7f02003d;
+        public static final int text_zoomer_x_collection=0x7f02003e;
+        public static final int text_zoomer_x_collection_th=0x7f02003f;
+        public static final int text_zoomer_x_kitaco=0x7f020040;
+        public static final int text_zoomer_x_kitaco_th=0x7f020041;
+        public static final int upside_down=0x7f020042;
+        public static final int upside_down_th=0x7f020043;
+        public static final int x_meter=0x7f020044;
+        public static final int x_meter_th=0x7f020045;
+        public static final int zoomer_x_blue_01=0x7f020046;
+        public static final int zoomer_x_blue_02=0x7f020047;
+        public static final int zoomer_x_blue_03=0x7f020048;
+        public static final int zoomer_x_blue_04=0x7f020049;
+        public static final int zoomer_x_blue_ranger=0x7f02004a;
+        public static final int zoomer_x_box=0x7f02004b;
+        public static final int zoomer_x_brown_01=0x7f02004c;
+        public static final int zoomer_x_brown_02=0x7f02004d;
+        public static final int zoomer_x_brown_03=0x7f02004e;
+        public static final int zoomer_x_brown_04=0x7f02004f;
+        public static final int zoomer_x_collection=0x7f020050;
+        public static final int zoomer_x_gold=0x7f020051;
+        public static final int zoomer_x_green=0x7f020052;
+        public static final int zoomer_x_green_01=0x7f020053;
+        public static final int zoomer_x_green_02=0x7f020054;
+        public static final int zoomer_x_green_03=0x7f020055;
+        public static final int zoomer_x_green_04=0x7f020056;
+        public static final int zoomer_x_kitaco=0x7f020057;
+        public static final int zoomer_x_orange=0x7f020058;
+        public static final int zoomer_x_orange_01=0x7f020059;
+        public static final int zoomer_x_orange_02=0x7f02005a;
+        public static final int zoomer_x_orange_03=0x7f02005b;
+        public static final int zoomer_x_orange_04=0x7f02005c;
+        public static final int zoomer_x_red=0x7f02005d;
+        public static final int zoomer_x_red_01=0x7f02005e;
+        public static final int zoomer_x_red_02=0x7f02005f;
+        public static final int zoomer_x_red_03=0x7f020060;
+        public static final int zoomer_x_red_04=0x7f020061;
+    }
+    public static final class id {
+        public static final int FrameLayout1=0x7f080018;
+        public static final int action_settings=0x7f080041;
+        public static final int btnBlack=0x7f08003c;
+        public static final int btnBlue=0x7f08003e;
+        public static final int btnBrown=0x7f08003f;
+        public static final int btnCastWheel=0x7f080016;
+        public static final int btnCombi=0x7f080032;
+        public static final int btnContact=0x7f080037;
+        public static final int btnDrag=0x7f08003b;
+        public static final int btnEng=0x7f080024;
+        public static final int btnEngine=0x7f080034;
+        public static final int btnFreespace=0x7f080033;
+        public static final int btnGreen=0x7f080040;
+        public static final int btnHandlebar=0x7f080014;
+        public static final int btnOrange=0x7f08003d;
+        public static final int btnThai=0x7f080023;
+        public static final int btnUpsideDown=0x7f080015;
+        public static final int btnXMeter=0x7f080035;
+        public static final int button1=0x7f08001c;
+        public static final int button2=0x7f08001d;
+        public static final int button3=0x7f08001e;
+        public static final int button4=0x7f08001f;
+        public static final int button5=0x7f080020;
+        public static final int button_layout=0x7f080013;
+        public static final int cast_wheel_layout=0x7f080010;
+        public static final int combi_layout=0x7f08002c;
+        public static final int engine_layout=0x7f08002a;
+        public static final int free_space_layout=0x7f080028;
+        public static final int guide=0x7f080019;
+        public static final int handle_bar_layout=0x7f08000c;
+        public static final int header_layout=0x7f08002e;
+        public static final int imageView1=0x7f08000b;
+        public static final int imgAccessories2Bg=0x7f080001;
+        public static final int imgBg=0x7f08000a;
+        public static final int imgBgAccessories3=0x7f080003;
+        public static final int imgBgAccessories4=0x7f080006;
+        public static final int imgBgAccessories5=0x7f080008;
+        public static final int imgCastWheel=0x7f080011;
+        public static final int imgCombi=0x7f08002d;
+        public static final int imgConcept=0x7f080030;
+        public static final int imgEngine=0x7f08002b;
+        public static final int imgFreeSpace=0x7f080029;
+        public static final int imgHandlebar=0x7f08000d;
+        public static final int imgLanguage=0x7f080022;
+        public static final int imgLifeUnblock=0x7f08002f;
+        public static final int imgLogo=0x7f080017;
+        public static final int imgLogo1=0x7f08001a;
+        public static final int imgLogo2=0x7f08001b;
+        public static final int imgMotor360=0x7f080038;
+        public static final int imgMotorAccessories3=0x7f080005;
+        public static final int imgMotorGreen=0x7f080012;
+        public static final int imgOrange=0x7f080027;
+        public static final int imgRed=0x7f080031;
+        public static final int imgSlider=0x7f08003a;
+        public static final int imgText=0x7f080000;
+        public static final int imgTextAccessories2=0x7f080002;
+        public static final int imgTextAccessories3=0x7f080004;
+        public static final int imgTextAccessories4=0x7f080007;
+        public static final int imgTextAccessories5=0x7f080009;
+        public static final int imgTextColor=0x7f080039;
+        public static final int imgTextSpec=0x7f080036;
+        public static final int imgUpside=0x7f08000f;
+        public static final int imgXMeter=0x7f080026;
+        public static final int language_layout=0x7f080021;
+        public static final int upside_down_layout=0x7f08000e;
+        public static final int xmeter_layout=0x7f080025;
+    }
+    public static final class layout {
+        public static final int accessories1_layout=0x7f030000;
+        public static final int accessories2_layout=0x7f030001;
+        public static final int accessories3_layout=0x7f030002;
+        public static final int accessories4_layout=0x7f030003;
+        public static final int accessories5_layout=0x7f030004;
+        public static final int accessories6_layout=0x7f030005;
+        public static final int activity_main=0x7f030006;
+        public static final int color_layout=0x7f030007;
+        public static final int home_layout=0x7f030008;
+        public static final int menu_layout=0x7f030009;
+        public static final int overview_layout=0x7f03000a;
+        public static final int specification_layout=0x7f03000b;
+        public static final int view360_layout=0x7f03000c;
+    }
+    public static final class menu {
+        public static final int main=0x7f070000;
+    }
+    public static final class string {
+        public static final int action_settings=0x7f050001;
+        public static final int app_name=0x7f050000;
+        public static final int hello_world=0x7f050002;
+    }
+    public static final class style {
+        public static final int AppBaseTheme=0x7f060000;
+        public static final int AppTheme=0x7f060001;
+    }
+}

@@ -1,0 +1,93 @@
+package com.evmetor.zoomerx.page;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.evmetor.zoomerx.Constants;
+import com.evmetor.zoomerx.Language;
+import com.evmetor.zoomerx.LanguageInterface;
+import com.evmetor.zoomerx.R;
+
+/**
+ * Class for work with accessories page 5
+ *
+ */
+public class AccessoriesPage5 extends Fragment implements LanguageInterface{
+	/**
+	 * Set only in onCreateView. Calling updateUI or the animation methods before then throws a
+	 * NullPointerException.
+	 */
+	private FrameLayout layout;
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) 
+	{
+		layout = (FrameLayout) inflater.inflate(R.layout.accessories5_layout, container, false);
+		
+		/* Update Language UI */
+		updateUI();
+		
+		return layout;
+	}
+
+	@Override
+	public void onLanguageChange(int language) {
+		updateUI();
+	}
+
+	/* Language 1 is Thai, 2 is English */
+	public void updateUI() {
+		// A language value other than 1 or 2 leaves the text image as it is.
+		if(Language.getInsatnce().getCurrentLanguage() == 1)
+		{
+			ImageView imgText = (ImageView) layout.findViewById(R.id.imgTextAccessories5);
+			imgText.setImageResource(R.drawable.text_zoomer_x_chrome_th);
+		}
+		
+		else if(Language.getInsatnce().getCurrentLanguage() == 2)
+		{
+			ImageView imgText = (ImageView) layout.findViewById(R.id.imgTextAccessories5);
+			imgText.setImageResource(R.drawable.text_zoomer_x_chrome);
+		}
+	}
+
+	public void startAnimationLeft(int position, float positionOffset, int positionOffsetPixels) {
+		final ImageView imgBg = (ImageView) layout.findViewById(R.id.imgBgAccessories5);
+		final ImageView imgText = (ImageView) layout.findViewById(R.id.imgTextAccessories5);
+		float xText = 0;
+		Constants.convertDpToPixel(1280, getActivity());
+		// Parallax: the text moves left at 3x the offset and the background at 1.5x. An offset of
+		// 100 px places them at -300 and -150.
+		xText = 0 - ((positionOffsetPixels)*(3));
+		imgText.setX(xText);
+		float xBg = 0 - ((float)(positionOffsetPixels*1.5));
+		imgBg.setX(xBg);
+	}
+
+	public void startAnimationRight(int position, float positionOffset, int positionOffsetPixels) {
+		// Exceptions are printed and swallowed, so a failure leaves both views at their previous
+		// positions.
+		try {
+			final ImageView imgText = (ImageView) layout.findViewById(R.id.imgTextAccessories5);
+			final ImageView imgBg = (ImageView) layout.findViewById(R.id.imgBgAccessories5);
+			float xText = 0;
+			int maxWidth = Constants.convertDpToPixel(1280, getActivity());
+			// The views start right of the screen and reach x = 0 when the offset equals maxWidth.
+			// With maxWidth 1280 and offset 1000, the text is at 840 and the background at 420.
+			xText = (maxWidth-positionOffsetPixels)*(3);
+			imgText.setX(0+xText);
+			float xBg = (float)(0 + ((maxWidth-positionOffsetPixels)*1.5));
+			imgBg.setX(0+xBg);
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+}
