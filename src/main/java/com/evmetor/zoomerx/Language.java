@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 /**
- * Shared single instance holding the chosen language; getInsatnce creates it on first call. It
- * starts as ENGLISH, so the switch to THAI in initUI counts as a change and runs updateUI and the
- * delegate.
+ * Shared single instance holding the chosen language; getInsatnce creates it on first call. initUI
+ * sets it back to ENGLISH first, so its switch to THAI always counts as a change and runs updateUI
+ * and the delegate, also for a new activity in the same process.
  */
 public class Language {
 	public final static int 	THAI = 1;
@@ -37,6 +37,7 @@ public class Language {
 		this.bmpThai =  img_id_thai;
 		this.bmpEng =   img_id_eng;
 		this.imgBg = imgbg;
+		this.currentLanguage = ENGLISH;
 		setCurrentLanguage(THAI);
 		initButtonEvent();
 	}

@@ -242,7 +242,7 @@ public class MainActivity extends FragmentActivity {
 		public boolean onInterceptTouchEvent(MotionEvent event) {
 			// With swipeable false, this always returns false and leaves touches to the child
 			// views.
-			return swipeable ? super.onTouchEvent(event) : false;
+			return swipeable ? super.onInterceptTouchEvent(event) : false;
 		}
 	}
 	

@@ -36,9 +36,6 @@ public class MainActivityTest {
 
 	@Before
 	public void start() {
-		// Language outlives an activity; a fresh process starts in English, and MenuBar then
-		// switches to Thai.
-		Language.getInsatnce().setCurrentLanguage(Language.ENGLISH);
 		activity = Robolectric.setupActivity(MainActivity.class);
 	}
 
@@ -79,6 +76,10 @@ public class MainActivityTest {
 		assertTrue(content.indexOfChild(menu) > content.indexOfChild(activity.mViewPager));
 		assertEquals(Language.THAI, Language.getInsatnce().getCurrentLanguage());
 		assertEquals(R.drawable.language_crop, shown(activity.getWindow().getDecorView(), R.id.imgLanguage));
+
+		// A new activity in the same process, with Thai still chosen, shows Thai too.
+		MainActivity again = Robolectric.setupActivity(MainActivity.class);
+		assertEquals(R.drawable.language_crop, shown(again.getWindow().getDecorView(), R.id.imgLanguage));
 	}
 
 	@Test
@@ -135,6 +136,9 @@ public class MainActivityTest {
 	@Test
 	public void swipeMovesThePagesImagesAtTheirMultiplesOfTheScroll() {
 		View pager = activity.mViewPager;
+		// Before the first page selection the pager leaves a touch down to its pages.
+		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 300, 0);
+		assertFalse(activity.mViewPager.onInterceptTouchEvent(down));
 		touch(pager, MotionEvent.ACTION_DOWN, 1100, 300);
 		for (int x = 1050; x >= 200; x -= 50) {
 			touch(pager, MotionEvent.ACTION_MOVE, x, 300);
@@ -145,7 +149,6 @@ public class MainActivityTest {
 		assertEquals(1.5f * (dp(1280) - offset), page(1).findViewById(R.id.imgConcept).getX(), 1);
 		touch(pager, MotionEvent.ACTION_UP, 200, 300);
 		assertEquals(1, activity.mViewPager.getCurrentItem());
-		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 300, 0);
 		assertFalse(activity.mViewPager.onInterceptTouchEvent(down));
 
 		activity.mViewPager.setCurrentItem(5, false);

@@ -168,7 +168,7 @@ public class ColorChartPage extends Fragment implements LanguageInterface,Animat
 	
 	/**
 	 * Clears the flag at once rather than waiting for onAnimationEnd, which clears it again later
-	 * and shows the buttons.
+	 * and shows the buttons, unless another panel has opened by then.
 	 */
 	public void resetImageDetail()
 	{
@@ -270,6 +270,13 @@ public class ColorChartPage extends Fragment implements LanguageInterface,Animat
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) {
+		// After resetImageDetail another panel may open before the old one has closed. The end
+		// of the old panel's closing is then ignored, so the new panel stays open.
+		Animation[] closing = {null, animHandlebarOut, animUpsideDownOut, animCastWheelOut};
+		if(isDetailOpen && animation != closing[currentDetail])
+		{
+			return;
+		}
 		setLayoutButtonVisibility(View.VISIBLE);
 		isDetailOpen = false;
 		

@@ -311,6 +311,12 @@ public class OverViewPage extends Fragment implements LanguageInterface, Animati
 	}
 	@Override
 	public void onAnimationEnd(Animation arg0) {
+		// After resetImageDetail another panel may open before the old one has closed. The end
+		// of the old panel's closing is then ignored, so the new panel stays open.
+		Animation[] closing={null,animEngineOut,animCombiOut,animFreeSpaceOut,animXMeterOut};
+		if(isDetailOpen && arg0!=closing[currentDetail]){
+			return;
+		}
 		setLayoutHeaderVisibility(View.VISIBLE);
 		setLayoutButtonVisibility(View.VISIBLE);
 		isDetailOpen=false;
