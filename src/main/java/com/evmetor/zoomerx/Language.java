@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 /**
- * Shared single instance holding the chosen language; getInsatnce creates it on first call. initUI
+ * Shared single instance holding the chosen language; getInstance creates it on first call. initUI
  * sets it back to ENGLISH first, so its switch to THAI always counts as a change and runs updateUI
  * and the delegate, also for a new activity in the same process.
  */
@@ -24,7 +24,7 @@ public class Language {
 	private Context		main;
 	public LanguageInterface delegate = null;
 	
-	public static Language getInsatnce(){
+	public static Language getInstance(){
 		if(self == null ){
 			self = new Language();
 		}

@@ -59,7 +59,7 @@ public class MainActivity extends FragmentActivity {
         menuBar = new MenuBar(this, layout, getLayoutInflater());
         // While it was being built, MenuBar was the delegate and received the initial THAI notice.
         // From here on, the home page gets language changes.
-        Language.getInsatnce().delegate = (HomePage) fragments.get(0);
+        Language.getInstance().delegate = (HomePage) fragments.get(0);
 	}
 	
 	/**
@@ -75,43 +75,43 @@ public class MainActivity extends FragmentActivity {
 		 mViewPager.setSwipeable(false);
 		 menuBar.showLogo();
 		 if(position == 0){
-			 Language.getInsatnce().delegate = (HomePage) fragments.get(position);
+			 Language.getInstance().delegate = (HomePage) fragments.get(position);
 		 }else if(position == 1){
-			 Language.getInsatnce().delegate = (OverViewPage) fragments.get(position);
+			 Language.getInstance().delegate = (OverViewPage) fragments.get(position);
 			 ((OverViewPage)fragments.get(position)).updateUI();
 		 }else if(position == 2){
-			 Language.getInsatnce().delegate = (ColorChartPage) fragments.get(position);
+			 Language.getInstance().delegate = (ColorChartPage) fragments.get(position);
 			 ((ColorChartPage) fragments.get(position)).updateUI();
 		 }else if(position == 3){
 			 ((ColorChartView360Page)fragments.get(position)).updateTextColor();
-			 Language.getInsatnce().delegate = (ColorChartView360Page) fragments.get(position);
+			 Language.getInstance().delegate = (ColorChartView360Page) fragments.get(position);
 			 ((ColorChartView360Page) fragments.get(position)).updateTextColor();
 		 }else if(position == 4){
 			 menuBar.hideLogo();
 			 ((AccessoriesPage1) fragments.get(position)).showText();
-			 Language.getInsatnce().delegate = (AccessoriesPage1) fragments.get(position);
+			 Language.getInstance().delegate = (AccessoriesPage1) fragments.get(position);
 			 ((AccessoriesPage1) fragments.get(position)).updateUI();
 		 }else if(position == 5){
 			 menuBar.hideLogo();
-			 Language.getInsatnce().delegate = (AccessoriesPage2) fragments.get(position);
+			 Language.getInstance().delegate = (AccessoriesPage2) fragments.get(position);
 			 ((AccessoriesPage2) fragments.get(position)).updateUI();
 		 }else if(position == 6){
 			 menuBar.hideLogo();
-			 Language.getInsatnce().delegate = (AccessoriesPage3) fragments.get(position);
+			 Language.getInstance().delegate = (AccessoriesPage3) fragments.get(position);
 			 ((AccessoriesPage3) fragments.get(position)).updateUI();
 		 }else if(position == 7){
 			 menuBar.hideLogo();
-			 Language.getInsatnce().delegate = (AccessoriesPage4) fragments.get(position);
+			 Language.getInstance().delegate = (AccessoriesPage4) fragments.get(position);
 			 ((AccessoriesPage4) fragments.get(position)).updateUI();
 		 }else if(position == 8){
 			 menuBar.hideLogo();
-			 Language.getInsatnce().delegate = (AccessoriesPage5) fragments.get(position);
+			 Language.getInstance().delegate = (AccessoriesPage5) fragments.get(position);
 			 ((AccessoriesPage5) fragments.get(position)).updateUI();
 		 }else if(position == 9){
-			 Language.getInsatnce().delegate = (SpecificationPage) fragments.get(position);
+			 Language.getInstance().delegate = (SpecificationPage) fragments.get(position);
 			 ((SpecificationPage)fragments.get(position)).updateUI();
 		 }else if(position == 10){
-			 	Language.getInsatnce().delegate = (ContactPage) fragments.get(position);
+			 	Language.getInstance().delegate = (ContactPage) fragments.get(position);
 		 }
 		
 	}

@@ -40,8 +40,8 @@ public class MenuBar implements LanguageInterface{
 		Button btnEng = (Button) menuLayout.findViewById(R.id.btnEng);
 		ImageView imgLanguage = (ImageView) menuLayout.findViewById(R.id.imgLanguage);
 		// Must come before initUI, which switches to THAI at once and notifies the delegate.
-		Language.getInsatnce().delegate = this;
-		Language.getInsatnce().initUI(btnThai, btnEng, imgLanguage, img_id_thai, img_id_eng);
+		Language.getInstance().delegate = this;
+		Language.getInstance().initUI(btnThai, btnEng, imgLanguage, img_id_thai, img_id_eng);
 	}
 	
 	private void initEvent(){

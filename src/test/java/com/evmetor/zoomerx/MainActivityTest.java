@@ -74,7 +74,7 @@ public class MainActivityTest {
 		ViewGroup content = (ViewGroup) activity.mViewPager.getParent();
 		View menu = (View) activity.findViewById(R.id.button1).getParent();
 		assertTrue(content.indexOfChild(menu) > content.indexOfChild(activity.mViewPager));
-		assertEquals(Language.THAI, Language.getInsatnce().getCurrentLanguage());
+		assertEquals(Language.THAI, Language.getInstance().getCurrentLanguage());
 		assertEquals(R.drawable.language_crop, shown(activity.getWindow().getDecorView(), R.id.imgLanguage));
 
 		// A new activity in the same process, with Thai still chosen, shows Thai too.

@@ -76,12 +76,12 @@ public class AccessoriesPage1 extends Fragment implements LanguageInterface{
 		ImageButton btnText = (ImageButton) layout.findViewById(R.id.imgText);
 		
 		// A language value other than 1 or 2 leaves the current image unchanged.
-		if(Language.getInsatnce().getCurrentLanguage() == 1)
+		if(Language.getInstance().getCurrentLanguage() == 1)
 		{
 			btnText.setImageResource(R.drawable.bg_h2c_th);
 		}
 		
-		else if(Language.getInsatnce().getCurrentLanguage() == 2)
+		else if(Language.getInstance().getCurrentLanguage() == 2)
 		{
 			btnText.setImageResource(R.drawable.bg_h2c_en);
 		}

@@ -245,13 +245,13 @@ public class ColorChartPage extends Fragment implements LanguageInterface,Animat
 	{
 		// Language 1 selects the "_th" drawables and 2 the plain ones; any other value leaves the
 		// images as they are.
-		if(Language.getInsatnce().getCurrentLanguage() == 1)
+		if(Language.getInstance().getCurrentLanguage() == 1)
 		{
 			((ImageView)layout.findViewById(R.id.imgHandlebar)).setImageResource(R.drawable.handlebar_th);
 			((ImageView)layout.findViewById(R.id.imgUpside)).setImageResource(R.drawable.upside_down_th);
 			((ImageView)layout.findViewById(R.id.imgCastWheel)).setImageResource(R.drawable.cast_wheel_th);
 		}
-		else if(Language.getInsatnce().getCurrentLanguage() == 2)
+		else if(Language.getInstance().getCurrentLanguage() == 2)
 		{
 			
 			((ImageView)layout.findViewById(R.id.imgHandlebar)).setImageResource(R.drawable.handlebar);

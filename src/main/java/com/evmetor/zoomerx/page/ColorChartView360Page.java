@@ -41,7 +41,7 @@ public class ColorChartView360Page extends Fragment implements LanguageInterface
 	 * Slider x positions in dp, one per color, 90 dp apart.
 	 */
 	private final int BLACK_X = 443;
-	private final int ORAGE_X = 533;
+	private final int ORANGE_X = 533;
 	private final int BLUE_X = 623;
 	private final int BROWN_X = 713;
 	private final int GREEN_X = 803;
@@ -258,7 +258,7 @@ public class ColorChartView360Page extends Fragment implements LanguageInterface
 		} else if (currentImageMotor > 3 && currentImageMotor <= 7) {
 			
 			imageName ="text_orange_black";
-			((ImageView) layout.findViewById(R.id.imgSlider)).setX(Constants.convertDpToPixel(ORAGE_X, getActivity()));
+			((ImageView) layout.findViewById(R.id.imgSlider)).setX(Constants.convertDpToPixel(ORANGE_X, getActivity()));
 		} else if (currentImageMotor > 7 && currentImageMotor <= 11) {
 			
 			imageName = "text_blue_black";
@@ -276,11 +276,11 @@ public class ColorChartView360Page extends Fragment implements LanguageInterface
 		
 		ImageView imgColor = (ImageView) layout.findViewById(R.id.imgTextColor);
 		
-		if(Language.getInsatnce().getCurrentLanguage() == 1)
+		if(Language.getInstance().getCurrentLanguage() == 1)
 		{
 			imageName += "_th";
 		}
-		else if(Language.getInsatnce().getCurrentLanguage() == 2)
+		else if(Language.getInstance().getCurrentLanguage() == 2)
 		{
 		
 		}

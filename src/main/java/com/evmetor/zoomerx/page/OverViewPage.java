@@ -266,13 +266,13 @@ public class OverViewPage extends Fragment implements LanguageInterface, Animati
 	 */
 	public void updateUI(){
 		ImageView imgConcept=(ImageView)layout.findViewById(R.id.imgConcept);
-		if(Language.getInsatnce().getCurrentLanguage()==1){
+		if(Language.getInstance().getCurrentLanguage()==1){
 			imgConcept.setImageResource(R.drawable.concept_th);
 			((ImageView)layout.findViewById(R.id.imgCombi)).setImageResource(R.drawable.combi_th);
 			((ImageView)layout.findViewById(R.id.imgEngine)).setImageResource(R.drawable.engine_th);
 			((ImageView)layout.findViewById(R.id.imgFreeSpace)).setImageResource(R.drawable.free_space_th);
 			((ImageView)layout.findViewById(R.id.imgXMeter)).setImageResource(R.drawable.x_meter_th);
-		}else if(Language.getInsatnce().getCurrentLanguage()==2){
+		}else if(Language.getInstance().getCurrentLanguage()==2){
 			imgConcept.setImageResource(R.drawable.concept);
 			((ImageView)layout.findViewById(R.id.imgCombi)).setImageResource(R.drawable.combi);
 			((ImageView)layout.findViewById(R.id.imgEngine)).setImageResource(R.drawable.engine);
@@ -310,11 +310,11 @@ public class OverViewPage extends Fragment implements LanguageInterface, Animati
 		
 	}
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// After resetImageDetail another panel may open before the old one has closed. The end
 		// of the old panel's closing is then ignored, so the new panel stays open.
 		Animation[] closing={null,animEngineOut,animCombiOut,animFreeSpaceOut,animXMeterOut};
-		if(isDetailOpen && arg0!=closing[currentDetail]){
+		if(isDetailOpen && animation!=closing[currentDetail]){
 			return;
 		}
 		setLayoutHeaderVisibility(View.VISIBLE);

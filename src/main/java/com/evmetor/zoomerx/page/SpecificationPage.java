@@ -51,9 +51,9 @@ public class SpecificationPage extends Fragment implements LanguageInterface {
 	 * Language 1 selects the _th text image and 2 the plain one. Other values change nothing.
 	 */
 	public void updateUI(){
-		if(Language.getInsatnce().getCurrentLanguage()==1){
+		if(Language.getInstance().getCurrentLanguage()==1){
 			((ImageView)layout.findViewById(R.id.imgTextSpec)).setImageResource(R.drawable.text_specification_th);
-		}else if(Language.getInsatnce().getCurrentLanguage()==2){
+		}else if(Language.getInstance().getCurrentLanguage()==2){
 			((ImageView)layout.findViewById(R.id.imgTextSpec)).setImageResource(R.drawable.text_specification);
 		}
 	}
