@@ -75,13 +75,13 @@ public class AccessoriesPage1 extends Fragment implements LanguageInterface{
 	public void updateUI() {
 		ImageButton btnText = (ImageButton) layout.findViewById(R.id.imgText);
 		
-		// A language value other than 1 or 2 leaves the current image unchanged.
-		if(Language.getInstance().getCurrentLanguage() == 1)
+		// A language value other than THAI or ENGLISH leaves the current image unchanged.
+		if(Language.getInstance().getCurrentLanguage() == Language.THAI)
 		{
 			btnText.setImageResource(R.drawable.bg_h2c_th);
 		}
 		
-		else if(Language.getInstance().getCurrentLanguage() == 2)
+		else if(Language.getInstance().getCurrentLanguage() == Language.ENGLISH)
 		{
 			btnText.setImageResource(R.drawable.bg_h2c_en);
 		}

@@ -42,14 +42,14 @@ public class AccessoriesPage2 extends Fragment implements LanguageInterface{
 
 	/* Language 1 is Thai, 2 is English */
 	public void updateUI() {
-		// A language value other than 1 or 2 keeps whichever text image is already shown.
-		if(Language.getInstance().getCurrentLanguage() == 1)
+		// A language value other than THAI or ENGLISH keeps whichever text image is already shown.
+		if(Language.getInstance().getCurrentLanguage() == Language.THAI)
 		{
 			ImageView imgText = (ImageView) layout.findViewById(R.id.imgTextAccessories2);
 			imgText.setImageResource(R.drawable.text_zoomer_x_collection_th);
 		}
 		
-		else if(Language.getInstance().getCurrentLanguage() == 2)
+		else if(Language.getInstance().getCurrentLanguage() == Language.ENGLISH)
 		{
 			ImageView imgText = (ImageView) layout.findViewById(R.id.imgTextAccessories2);
 			imgText.setImageResource(R.drawable.text_zoomer_x_collection);

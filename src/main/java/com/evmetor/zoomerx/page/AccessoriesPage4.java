@@ -42,14 +42,14 @@ public class AccessoriesPage4 extends Fragment implements LanguageInterface{
 	
 	/* Language 1 is Thai, 2 is English */
 	public void updateUI() {
-		// A language value other than 1 or 2 leaves the current text image in place.
-		if(Language.getInstance().getCurrentLanguage() == 1)
+		// A language value other than THAI or ENGLISH leaves the current text image in place.
+		if(Language.getInstance().getCurrentLanguage() == Language.THAI)
 		{
 			ImageView imgText = (ImageView) layout.findViewById(R.id.imgTextAccessories4);
 			imgText.setImageResource(R.drawable.text_free_style_part_th);
 		}
 		
-		else if(Language.getInstance().getCurrentLanguage() == 2)
+		else if(Language.getInstance().getCurrentLanguage() == Language.ENGLISH)
 		{
 			ImageView imgText = (ImageView) layout.findViewById(R.id.imgTextAccessories4);
 			imgText.setImageResource(R.drawable.text_free_style_part);

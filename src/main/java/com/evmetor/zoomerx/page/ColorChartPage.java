@@ -243,15 +243,15 @@ public class ColorChartPage extends Fragment implements LanguageInterface,Animat
 
 	public void updateUI()
 	{
-		// Language 1 selects the "_th" drawables and 2 the plain ones; any other value leaves the
+		// THAI selects the "_th" drawables and ENGLISH the plain ones; any other value leaves the
 		// images as they are.
-		if(Language.getInstance().getCurrentLanguage() == 1)
+		if(Language.getInstance().getCurrentLanguage() == Language.THAI)
 		{
 			((ImageView)layout.findViewById(R.id.imgHandlebar)).setImageResource(R.drawable.handlebar_th);
 			((ImageView)layout.findViewById(R.id.imgUpside)).setImageResource(R.drawable.upside_down_th);
 			((ImageView)layout.findViewById(R.id.imgCastWheel)).setImageResource(R.drawable.cast_wheel_th);
 		}
-		else if(Language.getInstance().getCurrentLanguage() == 2)
+		else if(Language.getInstance().getCurrentLanguage() == Language.ENGLISH)
 		{
 			
 			((ImageView)layout.findViewById(R.id.imgHandlebar)).setImageResource(R.drawable.handlebar);

@@ -276,17 +276,17 @@ public class ColorChartView360Page extends Fragment implements LanguageInterface
 		
 		ImageView imgColor = (ImageView) layout.findViewById(R.id.imgTextColor);
 		
-		if(Language.getInstance().getCurrentLanguage() == 1)
+		if(Language.getInstance().getCurrentLanguage() == Language.THAI)
 		{
 			imageName += "_th";
 		}
-		else if(Language.getInstance().getCurrentLanguage() == 2)
+		else if(Language.getInstance().getCurrentLanguage() == Language.ENGLISH)
 		{
 		
 		}
 		
 		// Looked up by name at runtime, so the name must match a drawable, including "_th" under
-		// language 1 (e.g. "text_blue_black_th"). getIdentifier returns 0 when none matches.
+		// THAI (e.g. "text_blue_black_th"). getIdentifier returns 0 when none matches.
 		resID = getResources().getIdentifier(imageName, "drawable",
 				"com.evmetor.zoomerx");
 		

@@ -53,7 +53,8 @@ public class ContactPage extends Fragment implements LanguageInterface,View.OnCl
 		
 		imgBg = new ImageView(this.getActivity());
 		imgBg.setImageResource(R.drawable.contact_bg);
-		layout.addView(imgBg, new FrameLayout.LayoutParams(-1, -1));
+		layout.addView(imgBg, new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 	
 		// the buttons are invisible hit areas over the background image
 		float alphaMenu = 0.0f;

@@ -261,18 +261,18 @@ public class OverViewPage extends Fragment implements LanguageInterface, Animati
 		
 	}
 	/**
-	 * Language 1 selects the _th drawables and 2 the plain ones. Any other value leaves the images
+	 * THAI selects the _th drawables and ENGLISH the plain ones. Any other value leaves the images
 	 * as they were.
 	 */
 	public void updateUI(){
 		ImageView imgConcept=(ImageView)layout.findViewById(R.id.imgConcept);
-		if(Language.getInstance().getCurrentLanguage()==1){
+		if(Language.getInstance().getCurrentLanguage()==Language.THAI){
 			imgConcept.setImageResource(R.drawable.concept_th);
 			((ImageView)layout.findViewById(R.id.imgCombi)).setImageResource(R.drawable.combi_th);
 			((ImageView)layout.findViewById(R.id.imgEngine)).setImageResource(R.drawable.engine_th);
 			((ImageView)layout.findViewById(R.id.imgFreeSpace)).setImageResource(R.drawable.free_space_th);
 			((ImageView)layout.findViewById(R.id.imgXMeter)).setImageResource(R.drawable.x_meter_th);
-		}else if(Language.getInstance().getCurrentLanguage()==2){
+		}else if(Language.getInstance().getCurrentLanguage()==Language.ENGLISH){
 			imgConcept.setImageResource(R.drawable.concept);
 			((ImageView)layout.findViewById(R.id.imgCombi)).setImageResource(R.drawable.combi);
 			((ImageView)layout.findViewById(R.id.imgEngine)).setImageResource(R.drawable.engine);

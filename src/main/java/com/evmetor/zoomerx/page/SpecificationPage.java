@@ -48,12 +48,12 @@ public class SpecificationPage extends Fragment implements LanguageInterface {
 		
 	}
 	/**
-	 * Language 1 selects the _th text image and 2 the plain one. Other values change nothing.
+	 * THAI selects the _th text image and ENGLISH the plain one. Other values change nothing.
 	 */
 	public void updateUI(){
-		if(Language.getInstance().getCurrentLanguage()==1){
+		if(Language.getInstance().getCurrentLanguage()==Language.THAI){
 			((ImageView)layout.findViewById(R.id.imgTextSpec)).setImageResource(R.drawable.text_specification_th);
-		}else if(Language.getInstance().getCurrentLanguage()==2){
+		}else if(Language.getInstance().getCurrentLanguage()==Language.ENGLISH){
 			((ImageView)layout.findViewById(R.id.imgTextSpec)).setImageResource(R.drawable.text_specification);
 		}
 	}
