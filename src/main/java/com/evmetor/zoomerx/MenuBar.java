@@ -49,15 +49,15 @@ public class MenuBar implements LanguageInterface{
 		// Each tag is "button" followed by the target page, so the menu reaches only pages 0, 1,
 		// 2, 4 and 9.
 		menuList.add( (Button)menuLayout.findViewById(R.id.button1));
-		((Button)menuLayout.findViewById(R.id.button1)).setTag("button0");// for goto page number 0;
+		menuLayout.findViewById(R.id.button1).setTag("button0");// for goto page number 0;
 		menuList.add( (Button)menuLayout.findViewById(R.id.button2)); 
-		((Button)menuLayout.findViewById(R.id.button2)).setTag("button1");// for goto page number 1;
+		menuLayout.findViewById(R.id.button2).setTag("button1");// for goto page number 1;
 		menuList.add( (Button)menuLayout.findViewById(R.id.button3)); 
-		((Button)menuLayout.findViewById(R.id.button3)).setTag("button2");// for goto page number 2;
+		menuLayout.findViewById(R.id.button3).setTag("button2");// for goto page number 2;
 		menuList.add( (Button)menuLayout.findViewById(R.id.button4));
-		((Button)menuLayout.findViewById(R.id.button4)).setTag("button4");// for goto page number 4, accessories 1
+		menuLayout.findViewById(R.id.button4).setTag("button4");// for goto page number 4, accessories 1
 		menuList.add( (Button)menuLayout.findViewById(R.id.button5));
-		((Button)menuLayout.findViewById(R.id.button5)).setTag("button9");// for specification;
+		menuLayout.findViewById(R.id.button5).setTag("button9");// for specification;
 		for(int i = 0;i < menuList.size();i++){
 			Button button = 	menuList.get(i);
 			// Alpha 0 hides the button's drawing but leaves it clickable.
@@ -82,13 +82,13 @@ public class MenuBar implements LanguageInterface{
 	}
 	
 	public void showLogo(){
-		((ImageView)menuLayout.findViewById(R.id.imgLogo1)).setVisibility(ImageView.VISIBLE);
-		((ImageView)menuLayout.findViewById(R.id.imgLogo2)).setVisibility(ImageView.VISIBLE);
+		menuLayout.findViewById(R.id.imgLogo1).setVisibility(ImageView.VISIBLE);
+		menuLayout.findViewById(R.id.imgLogo2).setVisibility(ImageView.VISIBLE);
 	}
 	
 	public void hideLogo(){
-		((ImageView)menuLayout.findViewById(R.id.imgLogo1)).setVisibility(ImageView.INVISIBLE);
-		((ImageView)menuLayout.findViewById(R.id.imgLogo2)).setVisibility(ImageView.INVISIBLE);
+		menuLayout.findViewById(R.id.imgLogo1).setVisibility(ImageView.INVISIBLE);
+		menuLayout.findViewById(R.id.imgLogo2).setVisibility(ImageView.INVISIBLE);
 	}
 
 	@Override

@@ -60,7 +60,6 @@ public class AccessoriesPage2 extends Fragment implements LanguageInterface{
 		final ImageView imgText = (ImageView) layout.findViewById(R.id.imgTextAccessories2);
 		final ImageView imgBg = (ImageView) layout.findViewById(R.id.imgAccessories2Bg);
 		float xText = 0;
-		Constants.convertDpToPixel(1280, getActivity());
 		// Parallax: the text moves left three times the offset and the background one and a half
 		// times. An offset of 100 px puts the text at -300 and the background at -150.
 		xText = 0 - ((positionOffsetPixels)*(3));

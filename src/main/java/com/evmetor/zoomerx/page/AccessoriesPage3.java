@@ -62,7 +62,6 @@ public class AccessoriesPage3 extends Fragment implements LanguageInterface{
 		final ImageView imgText = (ImageView) layout.findViewById(R.id.imgTextAccessories3);
 		final ImageView imgMotor = (ImageView) layout.findViewById(R.id.imgMotorAccessories3);
 		float xMotor = 0;
-		Constants.convertDpToPixel(1280, getActivity());
 		// Three parallax layers: the motor moves at 3x the offset, the text at 2x and the
 		// background at 1.5x, so nearer layers travel further. An offset of 100 px puts them at
 		// -300, -200 and -150.

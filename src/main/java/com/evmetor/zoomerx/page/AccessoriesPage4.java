@@ -60,7 +60,6 @@ public class AccessoriesPage4 extends Fragment implements LanguageInterface{
 		final ImageView imgBg = (ImageView) layout.findViewById(R.id.imgBgAccessories4);
 		final ImageView imgText = (ImageView) layout.findViewById(R.id.imgTextAccessories4);
 		float xText = 0;
-		Constants.convertDpToPixel(1280, getActivity());
 		// The text slides left at three times the offset and the background at one and a half
 		// times. An offset of 100 px gives -300 and -150.
 		xText = 0 - ((positionOffsetPixels)*(3));

@@ -61,7 +61,6 @@ public class AccessoriesPage5 extends Fragment implements LanguageInterface{
 		final ImageView imgBg = (ImageView) layout.findViewById(R.id.imgBgAccessories5);
 		final ImageView imgText = (ImageView) layout.findViewById(R.id.imgTextAccessories5);
 		float xText = 0;
-		Constants.convertDpToPixel(1280, getActivity());
 		// Parallax: the text moves left at 3x the offset and the background at 1.5x. An offset of
 		// 100 px places them at -300 and -150.
 		xText = 0 - ((positionOffsetPixels)*(3));

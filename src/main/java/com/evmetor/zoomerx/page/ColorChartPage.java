@@ -183,21 +183,15 @@ public class ColorChartPage extends Fragment implements LanguageInterface,Animat
 		{
 			switch (currentDetail) {
 			case HANDLEBAR_DETAIL:
-				((FrameLayout) layout
-						.findViewById(R.id.handle_bar_layout))
-						.startAnimation(animHandlebarOut);
+				layout.findViewById(R.id.handle_bar_layout).startAnimation(animHandlebarOut);
 				
 				break;
 			case UPSIDE_DOWN_DETAIL:
-				((FrameLayout) layout
-						.findViewById(R.id.upside_down_layout))
-						.startAnimation(animUpsideDownOut);
+				layout.findViewById(R.id.upside_down_layout).startAnimation(animUpsideDownOut);
 				
 				break;
 			case CAST_WHEEL_DETAIL:
-				((FrameLayout) layout
-						.findViewById(R.id.cast_wheel_layout))
-						.startAnimation(animCastWheelOut);
+				layout.findViewById(R.id.cast_wheel_layout).startAnimation(animCastWheelOut);
 				
 				break;
 			default:
@@ -217,21 +211,15 @@ public class ColorChartPage extends Fragment implements LanguageInterface,Animat
 			currentDetail = detail;
 			switch (currentDetail) {
 			case HANDLEBAR_DETAIL:
-				((FrameLayout) layout
-						.findViewById(R.id.handle_bar_layout))
-						.startAnimation(animHandlebarIn);
+				layout.findViewById(R.id.handle_bar_layout).startAnimation(animHandlebarIn);
 				
 				break;
 			case UPSIDE_DOWN_DETAIL:
-				((FrameLayout) layout
-						.findViewById(R.id.upside_down_layout))
-						.startAnimation(animUpsideDownIn);
+				layout.findViewById(R.id.upside_down_layout).startAnimation(animUpsideDownIn);
 				
 				break;
 			case CAST_WHEEL_DETAIL:
-				((FrameLayout) layout
-						.findViewById(R.id.cast_wheel_layout))
-						.startAnimation(animCastWheelIn);
+				layout.findViewById(R.id.cast_wheel_layout).startAnimation(animCastWheelIn);
 				
 				break;
 			default:

@@ -254,23 +254,23 @@ public class ColorChartView360Page extends Fragment implements LanguageInterface
 		if (currentImageMotor <= 3) {
 			
 			imageName ="text_black_red";
-			((ImageView) layout.findViewById(R.id.imgSlider)).setX(Constants.convertDpToPixel(BLACK_X, getActivity()));
+			layout.findViewById(R.id.imgSlider).setX(Constants.convertDpToPixel(BLACK_X, getActivity()));
 		} else if (currentImageMotor > 3 && currentImageMotor <= 7) {
 			
 			imageName ="text_orange_black";
-			((ImageView) layout.findViewById(R.id.imgSlider)).setX(Constants.convertDpToPixel(ORANGE_X, getActivity()));
+			layout.findViewById(R.id.imgSlider).setX(Constants.convertDpToPixel(ORANGE_X, getActivity()));
 		} else if (currentImageMotor > 7 && currentImageMotor <= 11) {
 			
 			imageName = "text_blue_black";
-			((ImageView) layout.findViewById(R.id.imgSlider)).setX(Constants.convertDpToPixel(BLUE_X, getActivity()));
+			layout.findViewById(R.id.imgSlider).setX(Constants.convertDpToPixel(BLUE_X, getActivity()));
 		} else if (currentImageMotor > 11 && currentImageMotor <= 15) {
 			
 			imageName ="text_brown_black";
-			((ImageView) layout.findViewById(R.id.imgSlider)).setX(Constants.convertDpToPixel(BROWN_X, getActivity()));
+			layout.findViewById(R.id.imgSlider).setX(Constants.convertDpToPixel(BROWN_X, getActivity()));
 		} else if (currentImageMotor > 15 && currentImageMotor <= 19) {
 			
 			imageName ="text_green_black";
-			((ImageView) layout.findViewById(R.id.imgSlider)).setX(Constants.convertDpToPixel(GREEN_X, getActivity()));
+			layout.findViewById(R.id.imgSlider).setX(Constants.convertDpToPixel(GREEN_X, getActivity()));
 			
 		} 
 		
@@ -298,14 +298,6 @@ public class ColorChartView360Page extends Fragment implements LanguageInterface
 
 		ImageView imgMotor = (ImageView) layout.findViewById(R.id.imgMotor360);
 		
-		String imageNumber = "00";
-
-		if (currentImageMotor < 10) {
-			imageNumber = "0" + String.valueOf(currentImageMotor);
-		} else {
-			imageNumber = String.valueOf(currentImageMotor);
-		}
-
 		// Relies on the clamp in updateView360; an index outside the list throws
 		// IndexOutOfBoundsException.
 		String imageName = imageMotorList.get(currentImageMotor);

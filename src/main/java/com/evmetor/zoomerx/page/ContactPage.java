@@ -157,9 +157,6 @@ public class ContactPage extends Fragment implements LanguageInterface,View.OnCl
 	
 	@Override
 	public void onClick(View v) {
-		// Assumes only Buttons register this listener.
-		Button btn = (Button)v;
-		btn.getText();
 		Intent intent = null;
 		switch(v.getId())
 		{

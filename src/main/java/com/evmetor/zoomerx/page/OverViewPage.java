@@ -288,7 +288,6 @@ public class OverViewPage extends Fragment implements LanguageInterface, Animati
 	public void startAnimationLeft(int position, float positionOffset,int positionOffsetPixels){
 		ImageView imgLifeUnblock=(ImageView)layout.findViewById(R.id.imgLifeUnblock);
 		ImageView imgConcept=(ImageView)layout.findViewById(R.id.imgConcept);
-		int imgSize=Constants.convertDpToPixel(1280, getActivity());
 		// Parallax: images move faster than the page scroll
 		imgLifeUnblock.setX(0-positionOffsetPixels*3);
 		imgConcept.setX((float)(0-positionOffsetPixels*1.5));
