@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * One test for each job of ../shared/JOBS.md, each starting from MainActivity as the host starts
- * it, with the rules a job rests on checked beside it.
+ * One test for each thing the app does, each starting from MainActivity as the host starts it,
+ * with the rules it rests on checked beside it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
